@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Animal: no mob here is one, so only its type is needed.
+package net.minecraft.world.entity.animal;
+
+public interface Animal {
+}

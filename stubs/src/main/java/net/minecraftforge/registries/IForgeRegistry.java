@@ -1,0 +1,20 @@
+// Stand-in for Forge's registry.
+package net.minecraftforge.registries;
+
+import java.util.*;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class IForgeRegistry<V> {
+    private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
+    private final Map<V, ResourceLocation> keys = new HashMap<>();
+
+    void register(ResourceLocation key, V value) {
+        values.put(key, value);
+        keys.put(value, key);
+    }
+
+    public ResourceLocation getKey(V value) { return keys.get(value); }
+    public V getValue(ResourceLocation key) { return values.get(key); }
+    public Collection<V> getValues() { return values.values(); }
+}
