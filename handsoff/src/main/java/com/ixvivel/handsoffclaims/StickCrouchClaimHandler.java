@@ -1,6 +1,5 @@
 package com.ixvivel.handsoffclaims;
 
-import welvorix.handsoff.item.BlockMarkerItem;
 import welvorix.handsoff.registry.Items;
 
 import net.minecraft.resources.ResourceLocation;
@@ -39,7 +38,7 @@ public final class StickCrouchClaimHandler {
         event.setCanceled(true);
         event.setCancellationResult(InteractionResult.SUCCESS);
         if (!event.getLevel().f_46443_) {
-            event.setCancellationResult(((BlockMarkerItem) Items.BLOCK_MARKER.get())
+            event.setCancellationResult(Items.BLOCK_MARKER.get()
                     .m_7203_(event.getLevel(), event.getEntity(), event.getHand())
                     .m_19089_());
         }
