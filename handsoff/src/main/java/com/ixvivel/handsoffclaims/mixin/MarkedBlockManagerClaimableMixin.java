@@ -77,7 +77,7 @@ public abstract class MarkedBlockManagerClaimableMixin {
      * stopped.
      */
     @Inject(method = "put", at = @At("RETURN"), remap = false)
-    private static void handsoffClaims$releaseClaimedBed(GlobalPos marked, UUID dimLevID, CallbackInfoReturnable<Boolean> cir) {
+    private static void handsoffClaims$releaseClaimedBed(GlobalPos marked, UUID owner, CallbackInfoReturnable<Boolean> cir) {
         if (!cir.getReturnValueZ()) {
             return;
         }
