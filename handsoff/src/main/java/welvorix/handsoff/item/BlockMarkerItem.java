@@ -47,16 +47,16 @@ public class BlockMarkerItem extends Item {
             // The client takes no action and only returns the result below.
             if (!world.f_46443_) {
                 // On the server side the player is a ServerPlayer.
-                ServerPlayer serverPlayer = (ServerPlayer) (Object) player;
+                ServerPlayer serverPlayer = (ServerPlayer) player;
                 UUID uuid = serverPlayer.m_20148_();
                 BlockHitResult blockHitResult = (BlockHitResult) hit;
                 BlockPos pos = blockHitResult.m_82425_();
 
                 // A bed is marked by its head, so a hit on any other part is moved to the head
-                BlockState stateTrg = world.m_8055_(pos);
-                if (stateTrg.m_60734_() instanceof BedBlock) {
-                    if (stateTrg.m_61143_(BedBlock.f_49440_) != BedPart.HEAD) {
-                        pos = pos.m_121945_(BedBlock.m_49557_(stateTrg));
+                BlockState state = world.m_8055_(pos);
+                if (state.m_60734_() instanceof BedBlock) {
+                    if (state.m_61143_(BedBlock.f_49440_) != BedPart.HEAD) {
+                        pos = pos.m_121945_(BedBlock.m_49557_(state));
                     }
                 }
                 GlobalPos gPos = GlobalPos.m_122643_(world.m_46472_(), pos);
@@ -64,8 +64,7 @@ public class BlockMarkerItem extends Item {
                 if (MarkedBlockManager.contains(gPos)) {
                     // With lockToPlayer on, only the UUID stored for the block may unmark it.
                     // Anyone else gets MARKED_OTHER_PLAYER and the use fails.
-                    if (Config.COMMON.lockToPlayer.get()
-                            && (Config.COMMON.lockToPlayer.get() && !(MarkedBlockManager.get(gPos).equals(uuid)))) {
+                    if (Config.COMMON.lockToPlayer.get() && !MarkedBlockManager.get(gPos).equals(uuid)) {
                         ServerHelper.Network.sendMarkResult(serverPlayer, pos, ClientboundMarkResultPacket.Result.MARKED_OTHER_PLAYER);
                         return InteractionResultHolder.m_19100_(mainHand);
                     }
